@@ -1,0 +1,35 @@
+package com.velvovik.adapters.google
+
+import com.velvovik.adapters.google.core.LoadListener
+import com.velvovik.adapters.google.core.LoadListenerHolder
+import com.velvovik.mediation.core.MediationAdLoader
+import com.velvovik.mediation.core.MediationScreenAdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
+internal class InterstitialLoader(request: MediationScreenAdRequest)
+    : InterstitialAdLoadCallback(), LoadListenerHolder, MediationAdLoader {
+
+    private var request: MediationScreenAdRequest? = request
+
+    override var listener: LoadListener? = null
+
+    init {
+        InterstitialAd.load(
+            request.context,
+            request.unitId,
+            createAdRequest(request, this),
+            this
+        )
+    }
+
+    override fun onAdLoaded(ad: InterstitialAd) {
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        val request = request ?: return
+        request.onFailure(convertLoadError(error))
+        this.request = null
+    }
+}
