@@ -24,6 +24,8 @@ internal class AppOpenLoader(request: MediationScreenAdRequest)
     }
 
     override fun onAdLoaded(ad: AppOpenAd) {
+        request?.onSuccess(ad)
+        request = null
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {

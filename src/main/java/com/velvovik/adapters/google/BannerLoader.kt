@@ -14,6 +14,8 @@ internal class BannerLoader(request: MediationBannerAdRequest)
     private var bannerView: AdView? = null
 
     override fun onAdLoaded() {
+        val banner = bannerView ?: return
+        request?.onSuccess(banner)
     }
 
     init {

@@ -25,6 +25,8 @@ internal class InterstitialLoader(request: MediationScreenAdRequest)
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
+        request?.onSuccess(ad)
+        request = null
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {

@@ -31,5 +31,6 @@ internal class NativeLoader(request: MediationNativeAdRequest)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
+        request?.onSuccess(ad)
     }
 }

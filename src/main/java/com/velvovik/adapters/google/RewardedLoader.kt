@@ -25,6 +25,8 @@ internal class RewardedLoader(request: MediationScreenAdRequest)
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
+        request?.onSuccess(ad)
+        request = null
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {

@@ -64,24 +64,28 @@ class CASBridge : Adapter() {
         config: MediationBannerAdConfiguration,
         callback: MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback>
     ) {
+        loadAd(config, callback)
     }
 
     override fun loadInterstitialAd(
         config: MediationInterstitialAdConfiguration,
         callback: MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>
     ) {
+        loadAd(config, callback)
     }
 
     override fun loadNativeAdMapper(
         config: MediationNativeAdConfiguration,
         callback: MediationAdLoadCallback<NativeAdMapper, MediationNativeAdCallback>
     ) {
+        loadAd(config, callback)
     }
 
     override fun loadRewardedAd(
         config: MediationRewardedAdConfiguration,
         callback: MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>
     ) {
+        loadAd(config, callback)
     }
 
     private fun loadAd(

@@ -1,0 +1,5 @@
+package com.velvovik.adapters.google.core
+
+interface LoadListenerHolder {
+    var listener: LoadListener?
+}
