@@ -100,9 +100,9 @@ class Example {
         val listener = LoadListener { config, _ -> println("host listener takes ${config.serverParameters}") }
         for (r in loadEachFormat("", listener)) println("'${r.unitId}': ${r.ad ?: "error ${r.error?.code}"}")
         val bridge = CASBridge()
-        val answers = mutableListOf("bridge: ${bridge.getSDKVersionInfo()}, ${bridge.getVersionInfo()}")
-        bridge.initialize(context, { answers += "initialized" }, mutableListOf())
+        bridge.initialize(context, { println("bridge initialized: ${bridge.getSDKVersionInfo()}, ${bridge.getVersionInfo()}") }, mutableListOf())
+        val answers = mutableListOf<String>()
         for (unitId in listOf("banner", "unknown")) bridge.loadBannerAd(config(unitId), Callback(answers))
-        println(answers.joinToString("\n"))
+        println("bridge answers: $answers")
     }
 }
