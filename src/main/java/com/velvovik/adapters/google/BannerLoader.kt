@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.velvovik.mediation.core.MediationAdLoader
@@ -42,7 +43,7 @@ internal class BannerLoader(request: MediationBannerAdRequest)
                 }
             }
 
-            banner.setBackgroundColor(0)
+            banner.setBackgroundColor(Color.TRANSPARENT)
             banner.setAdSize(adSize)
             banner.setAdUnitId(request.unitId)
             banner.adListener = this
